@@ -1,0 +1,192 @@
+package com.renbeza.dictionary;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists previously viewed words, opens Meaning for a tapped word, and lets the user clear the
+ * whole history.
+ */
+public class HistoryActivity extends AppCompatActivity {
+
+    private ArrayList<ListModel> listModels;
+    private ArrayList<ListModel> searchModel;
+    private EditText searchBox;
+    private ListView listView;
+    private RelativeLayout rel,rel2;
+    private Button back,del;
+    private AdView advt;
+    private Toolbar tol;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_history);
+
+        tol = (Toolbar)findViewById(R.id.toolbar);
+        setSupportActionBar(tol);
+
+        advt = (AdView) findViewById(R.id.adView);
+        searchModel = new ArrayList<ListModel>();
+        listView = (ListView)findViewById(R.id.list);
+
+        // The list is loaded once. Clearing history finishes the activity instead of refreshing
+        // this list.
+        listModels = infoListDetails();
+        final AlternateRowCursorAdapter alternateRowCursorAdapter = new AlternateRowCursorAdapter(getApplicationContext(),listModels);
+        listView.setAdapter(alternateRowCursorAdapter);
+
+        del = (Button)findViewById(R.id.del);
+        // This is assigned before any listener can fire, so the click handler always finds it set.
+        searchBox = (EditText)findViewById(R.id.searchBox);
+
+        del.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DeleteHistoryDialog();
+            }
+        });
+
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent();
+                intent.setClass(getApplicationContext(),Meaning.class);
+                // A tapped position is only valid in the list the adapter is showing. The code
+                // picks listModels when the search box is empty and searchModel otherwise.
+                if(searchBox.getText().length() == 0){
+                    // Meaning reads the word from these static ListModel fields, not intent
+                    // extras, so they must be set before startActivity.
+                    ListModel.TableId = listModels.get(position).getId();
+                    ListModel.meanEnglish = listModels.get(position).getEnglish();
+                    ListModel.meanMean = listModels.get(position).getHindi();
+                    int table_id = ListModel.TableId;
+                    Log.i("data " ,"   "+table_id);
+                }else{
+                    ListModel.TableId = searchModel.get(position).getId();
+                    ListModel.meanEnglish = searchModel.get(position).getEnglish();
+                    ListModel.meanMean = searchModel.get(position).getHindi();
+                    int table_id = ListModel.TableId;
+                    Log.i("data " ,"   "+table_id);
+                }
+                startActivity(intent);
+            }
+        });
+
+        // Ads are requested only with an active connection. Otherwise the ad view is set to GONE
+        // so it takes no space.
+        if(isOnline()) {
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            adBuilder.addTestDevice("DC83CDC0D97A15F62341C57DB1BA1D71");
+            adBuilder.addTestDevice("F22ED1C3C4CE3356FD76D1DB35A3B9D2");
+            adBuilder.addTestDevice("3E6E3A9E72510F0CD3BD3C52B0A7C4AA");
+            adBuilder.addTestDevice("9DB8F068624CCA917CD777C90D6CF118");
+            adBuilder.addTestDevice("6110BBEDF8B95287F27928BFD2F3C56F");
+
+            AdRequest adRequest = adBuilder.build();
+            //Display the Ad
+            advt.loadAd(adRequest);
+            advt.setVisibility(View.VISIBLE);
+            Log.i("net ", "Avalable");
+        }else{
+            Log.i("net ", "Not Avalable");
+            advt.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Reads English, Hindi and SubId by column name, so the cursor must contain those columns.
+     * Each Id set here is the dictionary SubId. No rows gives an empty list.
+     */
+    public ArrayList<ListModel> infoListDetails(){
+        ArrayList<ListModel> modelArrayList = new ArrayList<ListModel>();
+        HistoryDataBaseHandler historyDataBaseHandler = new HistoryDataBaseHandler(getApplicationContext());
+        historyDataBaseHandler.open();
+        Cursor cursor = historyDataBaseHandler.getAllWord();
+        if(cursor.moveToFirst()){
+            do{
+                ListModel nutriAnalysModel = new ListModel();
+                nutriAnalysModel.setEnglish(cursor.getString(cursor.getColumnIndex("English")));
+                nutriAnalysModel.setHindi(cursor.getString(cursor.getColumnIndex("Hindi")));
+                nutriAnalysModel.setId(cursor.getInt(cursor.getColumnIndex("SubId")));
+                modelArrayList.add(nutriAnalysModel);
+            }while(cursor.moveToNext());
+        }
+        // The cursor is fully read and closed before the handler closes its database.
+        cursor.close();
+        historyDataBaseHandler.close();
+        return modelArrayList;
+    }
+
+    /**
+     * Asks for confirmation first. Cancel only dismisses the dialog.
+     */
+    protected void DeleteHistoryDialog(){
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder
+                .setTitle("Delete History");
+        alertDialogBuilder
+                .setMessage("Are you sure to delete history")
+                .setPositiveButton("OK",new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog,int id) {
+                        deleteHistDialog();
+                    }
+                })
+                .setNegativeButton("Cancel",new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog,int id) {
+
+                    }
+                });
+        alertDialogBuilder.show();
+    }
+
+    /**
+     * Deletes every history entry, then finishes, returning to the previous screen instead of
+     * showing an emptied list.
+     */
+    public void deleteHistDialog(){
+        HistoryDataBaseHandler historyDataBaseHandler = new HistoryDataBaseHandler(getApplicationContext());
+        historyDataBaseHandler.deleteEntry();
+        searchBox.setText("");
+        finish();
+    }
+
+
+    /**
+     * Returns true only when an active network exists and reports itself connecting or connected,
+     * available, and connected. No active network gives false.
+     */
+    private boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnectedOrConnecting()
+                && cm.getActiveNetworkInfo().isAvailable()
+                && cm.getActiveNetworkInfo().isConnected()) {
+            return true;
+        }
+        return false;
+    }
+}
