@@ -32,13 +32,12 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     private static int dbVersion = 2;
     private Context context;
     private File dbFile;
-    private static final String DB_PATH = "/data/data/com.renbeza.dictionary/databases";
 
     public DataBaseHandler(Context context) {
         super(context, dbName, null, dbVersion);
         this.context = context;
         // This must name the same file the helper opens, or the asset copy runs on every call.
-        this.dbFile = new File(DB_PATH, dbName);
+        this.dbFile = context.getDatabasePath(dbName);
     }
 
     @Override
@@ -66,6 +65,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         // are then written over it. Once the file exists, later calls skip the copy.
         if (!dbFile.exists()) {
             copyDataBase(super.getWritableDatabase().getPath());
+            // The open connection still reads the file it created, so the call below reopens it.
+            close();
         }
         return super.getWritableDatabase();
     }
@@ -74,6 +75,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     public synchronized SQLiteDatabase getReadableDatabase() {
         if (!dbFile.exists()) {
             copyDataBase(super.getReadableDatabase().getPath());
+            close();
         }
         return super.getReadableDatabase();
     }

@@ -33,12 +33,11 @@ public class DataBaseHandlerQuestion  extends SQLiteOpenHelper {
     private static final int dbVersion = 1;
     private Context context;
     private File dbFile;
-    private static final String DB_PATH = "/data/data/com.renbeza.dictionary/databases";
 
     public DataBaseHandlerQuestion(Context context) {
         super(context, dbName, null, dbVersion);
         this.context = context;
-        this.dbFile = new File(DB_PATH, dbName);
+        this.dbFile = context.getDatabasePath(dbName);
     }
 
     @Override
@@ -66,6 +65,8 @@ public class DataBaseHandlerQuestion  extends SQLiteOpenHelper {
         // written over it. This happens only while dbFile is missing.
         if (!dbFile.exists()) {
             copyDataBase(super.getWritableDatabase().getPath());
+            // The open connection still reads the file it created, so the call below reopens it.
+            close();
         }
         return super.getWritableDatabase();
     }
@@ -74,6 +75,7 @@ public class DataBaseHandlerQuestion  extends SQLiteOpenHelper {
     public synchronized SQLiteDatabase getReadableDatabase() {
         if (!dbFile.exists()) {
             copyDataBase(super.getReadableDatabase().getPath());
+            close();
         }
         return super.getReadableDatabase();
     }

@@ -55,6 +55,7 @@ public class FavActivity extends AppCompatActivity {
         listModels = infoListDetails();
         final AlternateRowCursorAdapter alternateRowCursorAdapter = new AlternateRowCursorAdapter(getApplicationContext(),listModels);
         listView.setAdapter(alternateRowCursorAdapter);
+        searchBox.addTextChangedListener(new SearchWatcher(listView,listModels,searchModel));
 
         del = (Button)findViewById(R.id.del);
 

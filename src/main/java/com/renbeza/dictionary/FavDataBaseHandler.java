@@ -23,7 +23,11 @@ public class FavDataBaseHandler extends SQLiteOpenHelper {
     private SQLiteDatabase db;
 
     public FavDataBaseHandler(Context context) {
-        super(context, DBName, null, 2);
+        this(context, DBName);
+    }
+
+    protected FavDataBaseHandler(Context context, String dbName) {
+        super(context, dbName, null, 2);
     }
 
 

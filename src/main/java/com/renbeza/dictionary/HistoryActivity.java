@@ -61,6 +61,7 @@ public class HistoryActivity extends AppCompatActivity {
         del = (Button)findViewById(R.id.del);
         // This is assigned before any listener can fire, so the click handler always finds it set.
         searchBox = (EditText)findViewById(R.id.searchBox);
+        searchBox.addTextChangedListener(new SearchWatcher(listView,listModels,searchModel));
 
         del.setOnClickListener(new View.OnClickListener() {
             @Override

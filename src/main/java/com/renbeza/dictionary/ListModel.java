@@ -1,0 +1,38 @@
+package com.renbeza.dictionary;
+
+/**
+ * One dictionary word. The static fields carry the chosen word to Meaning.
+ */
+public class ListModel {
+    public static int TableId;
+    public static String meanEnglish;
+    public static String meanMean;
+
+    private int id;
+    private String english;
+    private String hindi;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getEnglish() {
+        return english;
+    }
+
+    public void setEnglish(String english) {
+        this.english = english;
+    }
+
+    public String getHindi() {
+        return hindi;
+    }
+
+    public void setHindi(String hindi) {
+        this.hindi = hindi;
+    }
+}

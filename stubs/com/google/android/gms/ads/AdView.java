@@ -1,0 +1,17 @@
+// A plain stand-in for the ad service's AdView, which is not served here: an empty view that
+// keeps the ad's place in a layout. loadAd shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
