@@ -32,17 +32,17 @@ public class FavActivity extends AppCompatActivity {
     private EditText searchBox;
     private ListView listView;
     private Button back,del;
-    private AdView advt;
-    private Toolbar tol;
+    private AdView adView;
+    private Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fav);
-        tol = (Toolbar)findViewById(R.id.toolbar);
-        setSupportActionBar(tol);
+        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
-        advt = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         searchBox = (EditText)findViewById(R.id.searchBox);
 
         searchModel = new ArrayList<ListModel>();
@@ -62,7 +62,7 @@ public class FavActivity extends AppCompatActivity {
         del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeleteHistoryDialog();
+                DeleteFavDialog();
             }
         });
 
@@ -103,12 +103,12 @@ public class FavActivity extends AppCompatActivity {
 
             AdRequest adRequest = adBuilder.build();
             //Display the Ad
-            advt.loadAd(adRequest);
-            advt.setVisibility(View.VISIBLE);
+            adView.loadAd(adRequest);
+            adView.setVisibility(View.VISIBLE);
             Log.i("net ", "Avalable");
         }else{
             Log.i("net ", "Not Avalable");
-            advt.setVisibility(View.GONE);
+            adView.setVisibility(View.GONE);
         }
     }
 
@@ -118,28 +118,28 @@ public class FavActivity extends AppCompatActivity {
      */
     public ArrayList<ListModel> infoListDetails(){
         ArrayList<ListModel> modelArrayList = new ArrayList<ListModel>();
-        FavDataBaseHandler historyDataBaseHandler = new FavDataBaseHandler(getApplicationContext());
-        historyDataBaseHandler.open();
-        Cursor cursor = historyDataBaseHandler.getAllWord();
+        FavDataBaseHandler favDataBaseHandler = new FavDataBaseHandler(getApplicationContext());
+        favDataBaseHandler.open();
+        Cursor cursor = favDataBaseHandler.getAllWord();
         if(cursor.moveToFirst()){
             do{
-                ListModel nutriAnalysModel = new ListModel();
-                nutriAnalysModel.setEnglish(cursor.getString(cursor.getColumnIndex("English")));
-                nutriAnalysModel.setHindi(cursor.getString(cursor.getColumnIndex("Hindi")));
-                nutriAnalysModel.setId(cursor.getInt(cursor.getColumnIndex("SubId")));
-                modelArrayList.add(nutriAnalysModel);
+                ListModel listModel = new ListModel();
+                listModel.setEnglish(cursor.getString(cursor.getColumnIndex("English")));
+                listModel.setHindi(cursor.getString(cursor.getColumnIndex("Hindi")));
+                listModel.setId(cursor.getInt(cursor.getColumnIndex("SubId")));
+                modelArrayList.add(listModel);
             }while(cursor.moveToNext());
         }
         // The cursor is fully read and closed before the handler closes its database.
         cursor.close();
-        historyDataBaseHandler.close();
+        favDataBaseHandler.close();
         return modelArrayList;
     }
 
     /**
      * Asks for confirmation first. Cancel only dismisses the dialog.
      */
-    protected void DeleteHistoryDialog(){
+    protected void DeleteFavDialog(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder
                 .setTitle("Delete Favourite Words");
@@ -147,7 +147,7 @@ public class FavActivity extends AppCompatActivity {
                 .setMessage("Are you sure to delete Favorites Words?")
                 .setPositiveButton("OK",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
-                        deleteHistDialog();
+                        deleteFavDialog();
                     }
                 })
                 .setNegativeButton("Cancel",new DialogInterface.OnClickListener() {
@@ -162,9 +162,9 @@ public class FavActivity extends AppCompatActivity {
      * deleteEntry opens and closes its own database. After deleting, the activity finishes instead
      * of showing an emptied list.
      */
-    public void deleteHistDialog(){
-        FavDataBaseHandler historyDataBaseHandler = new FavDataBaseHandler(getApplicationContext());
-        historyDataBaseHandler.deleteEntry();
+    public void deleteFavDialog(){
+        FavDataBaseHandler favDataBaseHandler = new FavDataBaseHandler(getApplicationContext());
+        favDataBaseHandler.deleteEntry();
         searchBox.setText("");
         finish();
     }

@@ -36,8 +36,8 @@ public class HistoryActivity extends AppCompatActivity {
     private ListView listView;
     private RelativeLayout rel,rel2;
     private Button back,del;
-    private AdView advt;
-    private Toolbar tol;
+    private AdView adView;
+    private Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,10 +45,10 @@ public class HistoryActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_history);
 
-        tol = (Toolbar)findViewById(R.id.toolbar);
-        setSupportActionBar(tol);
+        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
-        advt = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         searchModel = new ArrayList<ListModel>();
         listView = (ListView)findViewById(R.id.list);
 
@@ -109,12 +109,12 @@ public class HistoryActivity extends AppCompatActivity {
 
             AdRequest adRequest = adBuilder.build();
             //Display the Ad
-            advt.loadAd(adRequest);
-            advt.setVisibility(View.VISIBLE);
+            adView.loadAd(adRequest);
+            adView.setVisibility(View.VISIBLE);
             Log.i("net ", "Avalable");
         }else{
             Log.i("net ", "Not Avalable");
-            advt.setVisibility(View.GONE);
+            adView.setVisibility(View.GONE);
         }
     }
 
@@ -129,11 +129,11 @@ public class HistoryActivity extends AppCompatActivity {
         Cursor cursor = historyDataBaseHandler.getAllWord();
         if(cursor.moveToFirst()){
             do{
-                ListModel nutriAnalysModel = new ListModel();
-                nutriAnalysModel.setEnglish(cursor.getString(cursor.getColumnIndex("English")));
-                nutriAnalysModel.setHindi(cursor.getString(cursor.getColumnIndex("Hindi")));
-                nutriAnalysModel.setId(cursor.getInt(cursor.getColumnIndex("SubId")));
-                modelArrayList.add(nutriAnalysModel);
+                ListModel listModel = new ListModel();
+                listModel.setEnglish(cursor.getString(cursor.getColumnIndex("English")));
+                listModel.setHindi(cursor.getString(cursor.getColumnIndex("Hindi")));
+                listModel.setId(cursor.getInt(cursor.getColumnIndex("SubId")));
+                modelArrayList.add(listModel);
             }while(cursor.moveToNext());
         }
         // The cursor is fully read and closed before the handler closes its database.
