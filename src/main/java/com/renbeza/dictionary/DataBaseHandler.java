@@ -105,7 +105,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         getReadableDatabase();
     }
 
-    public void closebd() {
+    public void closedb() {
         close();
     }
 

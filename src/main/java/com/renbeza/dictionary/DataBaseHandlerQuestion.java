@@ -104,7 +104,7 @@ public class DataBaseHandlerQuestion  extends SQLiteOpenHelper {
         getReadableDatabase();
     }
 
-    public void closebd() {
+    public void closedb() {
         close();
     }
 
@@ -158,7 +158,7 @@ public class DataBaseHandlerQuestion  extends SQLiteOpenHelper {
      * Deletes the whole database file, so the next get call finds dbFile missing and copies the
      * asset again.
      */
-    public boolean dropDatabse(){
+    public boolean dropDatabase(){
         return context.deleteDatabase(dbName);
     }
 }

@@ -54,7 +54,7 @@ public class DataBaseHandlerTest {
         assertTrue(handler.insertQuestions(list));
         assertEquals(Arrays.asList("Sun", "Tree"), questions(handler, "3"));
 
-        assertTrue(handler.dropDatabse());
+        assertTrue(handler.dropDatabase());
         assertEquals(Arrays.asList("Water", "Book"), questions(handler, "1"));
     }
 
