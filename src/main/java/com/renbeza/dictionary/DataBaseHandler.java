@@ -45,7 +45,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     {
         super.onOpen(db);
         // disableWriteAheadLogging exists only from API 16, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             db.disableWriteAheadLogging();
         }
     }

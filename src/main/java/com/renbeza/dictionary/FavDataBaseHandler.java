@@ -36,7 +36,7 @@ public class FavDataBaseHandler extends SQLiteOpenHelper {
     public void onOpen(SQLiteDatabase db)
     {
         super.onOpen(db);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             db.disableWriteAheadLogging();
         }
     }
