@@ -39,25 +39,24 @@ public class FavActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fav);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        adView = (AdView) findViewById(R.id.adView);
-        searchBox = (EditText)findViewById(R.id.searchBox);
+        adView = findViewById(R.id.adView);
+        searchBox = findViewById(R.id.searchBox);
 
         searchModel = new ArrayList<ListModel>();
 
-        listView = (ListView)findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
 
         // The list is loaded once. Clearing favourites finishes the activity instead of refreshing
         // this list.
         listModels = infoListDetails();
-        final AlternateRowCursorAdapter alternateRowCursorAdapter = new AlternateRowCursorAdapter(getApplicationContext(),listModels);
-        listView.setAdapter(alternateRowCursorAdapter);
+        listView.setAdapter(new AlternateRowCursorAdapter(getApplicationContext(),listModels));
         searchBox.addTextChangedListener(new SearchWatcher(listView,listModels,searchModel));
 
-        del = (Button)findViewById(R.id.del);
+        del = findViewById(R.id.del);
 
         del.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,14 +79,12 @@ public class FavActivity extends AppCompatActivity {
                     ListModel.TableId = listModels.get(position).getId();
                     ListModel.meanEnglish = listModels.get(position).getEnglish();
                     ListModel.meanMean = listModels.get(position).getHindi();
-                    int table_id = ListModel.TableId;
-                    Log.i("data " ,"   "+table_id);
+                    Log.i("data " ,"   "+ListModel.TableId);
                 }else{
                     ListModel.TableId = searchModel.get(position).getId();
                     ListModel.meanEnglish = searchModel.get(position).getEnglish();
                     ListModel.meanMean = searchModel.get(position).getHindi();
-                    int table_id = ListModel.TableId;
-                    Log.i("data " ,"   "+table_id);
+                    Log.i("data " ,"   "+ListModel.TableId);
                 }
                 startActivity(intent);
             }

@@ -70,8 +70,7 @@ public class FavDataBaseHandler extends SQLiteOpenHelper {
     public void addEntry(ListModel listModel){
         // A word whose SubId is already stored is not added again. getUniqueId closes the
         // database, so open is called again before the insert.
-        Boolean check = getUniqueId(listModel.getId());
-        if(!check) {
+        if(!getUniqueId(listModel.getId())) {
             open();
             ContentValues cv = new ContentValues();
             cv.put(KEY_SUBID, listModel.getId());

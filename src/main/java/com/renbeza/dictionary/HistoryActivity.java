@@ -45,22 +45,21 @@ public class HistoryActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_history);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         searchModel = new ArrayList<ListModel>();
-        listView = (ListView)findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         // The list is loaded once. Clearing history finishes the activity instead of refreshing
         // this list.
         listModels = infoListDetails();
-        final AlternateRowCursorAdapter alternateRowCursorAdapter = new AlternateRowCursorAdapter(getApplicationContext(),listModels);
-        listView.setAdapter(alternateRowCursorAdapter);
+        listView.setAdapter(new AlternateRowCursorAdapter(getApplicationContext(),listModels));
 
-        del = (Button)findViewById(R.id.del);
+        del = findViewById(R.id.del);
         // This is assigned before any listener can fire, so the click handler always finds it set.
-        searchBox = (EditText)findViewById(R.id.searchBox);
+        searchBox = findViewById(R.id.searchBox);
         searchBox.addTextChangedListener(new SearchWatcher(listView,listModels,searchModel));
 
         del.setOnClickListener(new View.OnClickListener() {
@@ -84,14 +83,12 @@ public class HistoryActivity extends AppCompatActivity {
                     ListModel.TableId = listModels.get(position).getId();
                     ListModel.meanEnglish = listModels.get(position).getEnglish();
                     ListModel.meanMean = listModels.get(position).getHindi();
-                    int table_id = ListModel.TableId;
-                    Log.i("data " ,"   "+table_id);
+                    Log.i("data " ,"   "+ListModel.TableId);
                 }else{
                     ListModel.TableId = searchModel.get(position).getId();
                     ListModel.meanEnglish = searchModel.get(position).getEnglish();
                     ListModel.meanMean = searchModel.get(position).getHindi();
-                    int table_id = ListModel.TableId;
-                    Log.i("data " ,"   "+table_id);
+                    Log.i("data " ,"   "+ListModel.TableId);
                 }
                 startActivity(intent);
             }

@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        listView = (ListView)findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listModels = infoListDetails();
         listView.setAdapter(new AlternateRowCursorAdapter(getApplicationContext(),listModels));
 
@@ -41,14 +41,14 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        history = (Button)findViewById(R.id.history);
+        history = findViewById(R.id.history);
         history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(),HistoryActivity.class));
             }
         });
-        fav = (Button)findViewById(R.id.favourites);
+        fav = findViewById(R.id.favourites);
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,13 +29,13 @@ public class Meaning extends AppCompatActivity {
         ArrayList<ListModel> listModels = new ArrayList<ListModel>();
         listModels.add(listModel);
 
-        listView = (ListView)findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(new AlternateRowCursorAdapterMean(getApplicationContext(),listModels));
 
         // addEntry skips a word that is stored already, so each word is in history once.
         new HistoryDataBaseHandler(getApplicationContext()).addEntry(listModel);
 
-        addFav = (Button)findViewById(R.id.addFav);
+        addFav = findViewById(R.id.addFav);
         addFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
